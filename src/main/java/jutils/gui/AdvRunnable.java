@@ -1,0 +1,6 @@
+package jutils.gui;
+
+@Deprecated
+public interface AdvRunnable {
+	public Object run(Object sender);
+}

@@ -1,0 +1,8 @@
+package jutils.gui;
+
+@Deprecated
+public interface SidedRunnable {
+	public void pre();
+	
+	public void post();
+}

@@ -1,0 +1,10 @@
+package jutils.guiv2;
+
+public enum TextInputType {
+    PASSWORD,
+    INT,
+    UINT,
+    FLOAT,
+    STRING,
+    UFLOAT
+}

@@ -1,0 +1,5 @@
+package jutils.settings.screen;
+
+public class Pointer<T>{
+	public T value;
+}
