@@ -118,7 +118,7 @@ public class DataPacker {
     }
     
     public int readShort() {
-    	int ret = JUtils.bytesToInt(JUtils.getSubArray(this.data, index, index+4));
+    	int ret = JUtils.bytesToInt(JUtils.append(JUtils.getSubArray(this.data, index, index+2), new byte[2]));
         index += 2;
         return ret;
     }

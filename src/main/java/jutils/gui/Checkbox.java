@@ -151,6 +151,7 @@ public class Checkbox {
         if (enabled && p.mouseX >= x && p.mouseX < x+width &&
                        p.mouseY >= y && p.mouseY < y+height) {
             value = !value;
+            if (onChange != null) onChange.run();
         }
     }
 }

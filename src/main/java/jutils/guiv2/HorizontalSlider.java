@@ -73,6 +73,7 @@ public class HorizontalSlider extends GUIElement{
                 }
                 percentileValue = 1;
             }
+            if (snaps > 1) percentileValue = Math.round(percentileValue * (snaps - 1)) / (double) (snaps - 1);
             value = percentileValue * (max - min) + min;
             if (onChange != null && pPercentileValue != percentileValue) onChange.run();
         }

@@ -45,7 +45,7 @@ public class SimpleTypeSerializer implements NetSerializer {
 		} else if (type==1) {
 			return data.readInt();
 		} else if (type==2) {
-			return data.readShort();
+			return (short) data.readShort();
 		} else if (type==3) {
 			return data.readLong();
 		} else if (type==4) {
