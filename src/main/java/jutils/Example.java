@@ -1,21 +1,12 @@
 package jutils;
 
-import jutils.guiv2.Button;
-import jutils.guiv2.CheckBox;
-import jutils.guiv2.Dropdown;
-import jutils.guiv2.DropdownElement;
-import jutils.guiv2.GUIScreen;
-import jutils.guiv2.HorizontalSlider;
-import jutils.guiv2.TextInput;
-import jutils.guiv2.TextInputType;
+import jutils.guiv2.*;
 import jutils.settings.SettingWindow;
 import jutils.settings.screen.Pointer;
 
 import processing.core.PApplet;
 
-/**
- * The library's example sketch: a guiv2 screen and a settings window.
- */
+/** The library's example sketch: a guiv2 screen whose widgets print what happens, and a settings window. */
 public class Example extends PApplet {
 
 	GUIScreen screen;
@@ -27,9 +18,7 @@ public class Example extends PApplet {
 	}
 
 	@Override
-	public void settings() {
-		size(400, 300);
-	}
+	public void settings() { size(400, 300); }
 
 	@Override
 	public void setup() {
@@ -58,29 +47,17 @@ public class Example extends PApplet {
 	public void draw() {
 		background(255);
 		screen.render();
-		stroke(0);
 		if (filled.value) fill(0);
 		else noFill();
 		ellipse(300, 60, size.value, size.value);
 	}
 
 	@Override
-	public void mousePressed() {
-		screen.mousePressed();
-	}
-
+	public void mousePressed() { screen.mousePressed(); }
 	@Override
-	public void mouseReleased() {
-		screen.mouseReleased();
-	}
-
+	public void mouseReleased() { screen.mouseReleased(); }
 	@Override
-	public void keyPressed() {
-		screen.keyPressed();
-	}
-
+	public void keyPressed() { screen.keyPressed(); }
 	@Override
-	public void keyReleased() {
-		screen.keyReleased();
-	}
+	public void keyReleased() { screen.keyReleased(); }
 }
