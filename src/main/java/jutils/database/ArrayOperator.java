@@ -65,7 +65,8 @@ public class ArrayOperator <T>{
 		for (int i=index+1; i<array.length; i++) {
                     mArray[i-1] = array[i];
 		}
-		return mArray;
+		this.array = mArray;
+		return this.array;
 	}
 
 

@@ -121,7 +121,7 @@ public class BytePool {
     }
 
     protected synchronized void lockSync() {
-        if (isLocked) {
+        while (isLocked) {
             // If locked, wait for unlock
             synchronized(this) {
                 try {

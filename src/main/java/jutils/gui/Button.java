@@ -190,7 +190,7 @@ public class Button {
         if (enabled) {
             if (pressed()) {
                 style.pressed._rect(g, x, y, width, height);
-                if (onPress != null && !wasPressed) onPress.run(this);
+                if (onPress != null && !wasPressed && !dEdge) onPress.run(this);
             } else if (mouseOver()) {
                 style.hover._rect(g, x, y, width, height);
             } else {

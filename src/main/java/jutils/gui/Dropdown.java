@@ -183,7 +183,7 @@ public class Dropdown {
             if (enabled) style.text._set(g);
             else style.textDisabled._set(g);
             
-            g.text(elements[selectedIndex].value, x+5, y+height/4*3);
+            if (elements.length > 0) g.text(elements[selectedIndex].value, x+5, y+height/4*3);
         }
     }
     

@@ -65,7 +65,7 @@ public class TextureButton {
 		if (enabled) {
 			if (pressed()) {
 				g.image(style.pressed, x, y, width, height);
-				if (onPress != null && !wasPressed) onPress.run(this);
+				if (onPress != null && !wasPressed && !dEdge) onPress.run(this);
 			} else if (mouseOver()) {
 				g.image(style.hover, x, y, width, height);
 			} else {

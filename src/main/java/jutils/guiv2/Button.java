@@ -11,7 +11,6 @@ public class Button extends GUIElement {
 	public boolean dEdge;
 	public ButtonStyle style;
 	public AdvRunnable onPress;
-	public PApplet p;
 
 	/**
 	 * Creates a Button object with a custom style and no onPress method.
@@ -175,7 +174,7 @@ public class Button extends GUIElement {
 		if (enabled) {
 			if (pressed()) {
 				style.pressed._rect(p.g, x, y, width, height);
-				if (onPress != null && !wasPressed) onPress.run(this);
+				if (onPress != null && !wasPressed && !dEdge) onPress.run(this);
 			} else if (mouseOver()) {
 				style.hover._rect(p.g, x, y, width, height);
 			} else {

@@ -9,7 +9,6 @@ public class CheckBox extends GUIElement {
 	public boolean value;
 	public CheckboxStyle style;
 	public Runnable onChange;
-	public PApplet p;
 
 	/**
 	 * Construct a checkbox with a custom style and no onChange method

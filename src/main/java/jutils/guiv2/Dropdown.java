@@ -13,7 +13,6 @@ public class Dropdown extends GUIElement {
 	public DropdownStyle style;
 	public SidedRunnable oldChange;
 	public Runnable onChange;
-	public PApplet p;
 
 	/**
 	 * Creates a Dropdown (combobox) object with a custom style and a custom onChange method that executes before and
@@ -40,7 +39,7 @@ public class Dropdown extends GUIElement {
 		elements = S_elements;
 		style = S_style;
 		oldChange = S_onChange;
-		selected = elements[0];
+		selected = elements.length > 0 ? elements[0] : null;
 	}
 
 	/**
@@ -64,7 +63,7 @@ public class Dropdown extends GUIElement {
 		elements = S_elements;
 		style = S_style;
 		oldChange = null;
-		selected = elements[0];
+		selected = elements.length > 0 ? elements[0] : null;
 	}
 
 	/**
@@ -90,7 +89,7 @@ public class Dropdown extends GUIElement {
 		style = new DropdownStyle();
 		oldChange = S_onChange;
 		p = S_p;
-		selected = elements[0];
+		selected = elements.length > 0 ? elements[0] : null;
 	}
 
 	/**
@@ -113,7 +112,7 @@ public class Dropdown extends GUIElement {
 		elements = S_elements;
 		style = new DropdownStyle();
 		oldChange = null;
-		selected = elements[0];
+		selected = elements.length > 0 ? elements[0] : null;
 	}
 
 	/**
@@ -138,7 +137,7 @@ public class Dropdown extends GUIElement {
 		onChange = S_onChange;
 		oldChange = null;
 		style = new DropdownStyle();
-		selected = elements[0];
+		selected = elements.length > 0 ? elements[0] : null;
 	}
 
 	@Override
@@ -175,7 +174,7 @@ public class Dropdown extends GUIElement {
 			p.line(x + width - height / 4, y + height / 4, x + width - height / 2, y + height / 4 * 3);
 			if (enabled) style.text._set(p.g);
 			else style.textDisabled._set(p.g);
-			p.text(elements[selectedIndex].value, x + 5, y + height / 4 * 3);
+			if (elements.length > 0) p.text(elements[selectedIndex].value, x + 5, y + height / 4 * 3);
 		}
 	}
 

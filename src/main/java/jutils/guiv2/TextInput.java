@@ -16,7 +16,6 @@ public class TextInput extends GUIElement implements PConstants{
     public long lastMillis;
     public int barTimer;
     public Runnable onEnter;
-    public PApplet p;
 
     public TextInput(PApplet S_p, int S_x, int S_y, int S_width, int S_height, TextInputType S_type) {
         this.p = S_p;
@@ -164,12 +163,13 @@ public class TextInput extends GUIElement implements PConstants{
         if (enabled && text.equals("") && !example.equals("")) style.textExample._set(p.g);
         else if (enabled) style.text._set(p.g);
         else style.textDisabled._set(p.g);
+        String shown = type == TextInputType.PASSWORD ? "*".repeat(text.length()) : text;
         if (text.equals("") && !example.equals("")) p.g.text(example, x + 3, y + height - 3);
-        else p.g.text(text, x + 3, y + height - 3);
+        else p.g.text(shown, x + 3, y + height - 3);
 
         String left = "";
         for (int i = 0; i < cursorPos; i++) {
-            left += text.charAt(i);
+            left += shown.charAt(i);
         }
         p.g.strokeWeight(1);
 
@@ -286,10 +286,10 @@ public class TextInput extends GUIElement implements PConstants{
             case INT:
             case FLOAT:
                 if (pressed == '-') {
-                    return (cursorPos != 0 || (text.length() > 0 && text.charAt(0) != '-'));
+                    return (cursorPos != 0 || (text.length() > 0 && text.charAt(0) == '-'));
                 }
             case UFLOAT:
-                if (pressed == '.' || pressed == ',') {
+                if ((pressed == '.' || pressed == ',') && type != TextInputType.INT) {
                     System.out.println(pressed);
                     if (cursorPos > 0) {
                         for (char c : text.toCharArray()) {
@@ -297,7 +297,7 @@ public class TextInput extends GUIElement implements PConstants{
                                 return true;
                             }
                         }
-                    } else if (text.length() > 0 && text.charAt(0) != '-') {
+                    } else if (text.length() > 0) {
                         return true;
                     }
                     return false;

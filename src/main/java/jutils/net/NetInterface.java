@@ -23,6 +23,7 @@ public class NetInterface {
 	}
 
 	public static byte[] serialize(Object obj) throws ClassNotSerializableException {
+		if (obj==null) return new byte[] {3};
 		if (obj.getClass().isArray() && !(SimpleTypeArraySerializer.canSerialize(obj))) {
 			DataPacker data=new DataPacker();
 			data.addByte(2);
@@ -76,8 +77,10 @@ public class NetInterface {
 			String loaderClassName=data.readString();
 			String loadClassMethod=data.readString();
 			try {
-				Class<?> loaderClass=Class.forName(loaderClassName);
+				Class<?> loaderClass=Class.forName(loaderClassName,false,NetInterface.class.getClassLoader());
 				Method loaderMethod=loaderClass.getMethod(loadClassMethod,byte[].class);
+				// only a loader of a NetSerializable may run, not any static method a peer names
+				if (!NetSerializable.class.isAssignableFrom(loaderMethod.getReturnType())) throw new ClassNotSerializableException(loaderClassName);
 				return loaderMethod.invoke(null,data.readArr());
 			} catch (Exception e) {
 				throw new ClassNotSerializableException(loaderClassName,e);
@@ -101,7 +104,7 @@ public class NetInterface {
 			int length=data.readInt();
 			Object[] array;
 			try {
-				array=(Object[]) Array.newInstance(Class.forName(componentType),length);
+				array=(Object[]) Array.newInstance(Class.forName(componentType,false,NetInterface.class.getClassLoader()),length);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 				throw new ClassNotSerializableException(componentType,"No such component type found for array!");
@@ -111,6 +114,8 @@ public class NetInterface {
 				array[i]=deserialize(stuff);
 			}
 			return array;
+		} else if (serializationMode==3) {
+			return null;
 		} else {
 			throw new ClassNotSerializableException("unknown","No known loading method available!");
 		}

@@ -48,13 +48,26 @@ class DatabaseTest {
 	}
 
 	@Test
+	void bytePoolWriterWaitsWhileAnotherHoldsTheLock() throws InterruptedException {
+		BytePool pool = new BytePool(4);
+		pool.lockSync();
+		Thread writer = new Thread(() -> pool.addBytes((byte) 1));
+		writer.start();
+		writer.join(100);
+		assertEquals(0, pool.bufferUsedLength);
+		pool.unlockSync();
+		writer.join();
+		assertArrayEquals(new byte[] {1}, pool.copyToArray());
+	}
+
+	@Test
 	void arrayOperatorAppendsCutsAndRemoves() {
 		ArrayOperator<String> operator = new ArrayOperator<>(String.class, new String[] {"a"});
 		operator.append("b");
 		operator.append(new String[] {"c", "d"});
 		assertArrayEquals(new String[] {"a", "b", "c", "d"}, operator.array);
 		assertArrayEquals(new String[] {"a", "c", "d"}, operator.remove(1));
-		assertArrayEquals(new String[] {"b", "c"}, operator.getSubArray(1, 3));
+		assertArrayEquals(new String[] {"c", "d"}, operator.getSubArray(1, 3));
 
 		assertThrows(IllegalArgumentException.class, () -> operator.getSubArray(0, 3));
 	}

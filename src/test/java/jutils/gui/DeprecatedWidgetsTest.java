@@ -34,6 +34,13 @@ class DeprecatedWidgetsTest {
 		mouse(p, 50, 20, true);
 		button.render();
 		assertEquals(1, senders.size());
+
+		Button onRelease = new Button(p, 10, 10, 100, 20, "OK", true, sender -> senders.add(sender));
+		onRelease.render();
+		assertEquals(1, senders.size());
+		mouse(p, 50, 20, false);
+		onRelease.render();
+		assertEquals(List.of(button, onRelease), senders);
 	}
 
 	@Test
@@ -77,6 +84,12 @@ class DeprecatedWidgetsTest {
 		mouse(p, 250, 150, true);
 		dropdown[0].clicked();
 		assertFalse(dropdown[0].open);
+
+		Dropdown empty = new Dropdown(p, 10, 10, 100, 30, new DropdownElement[0]);
+		mouse(p, 20, 20, true);
+		empty.clicked();
+		empty.render();
+		assertFalse(empty.open);
 	}
 
 	@Test
@@ -116,6 +129,14 @@ class DeprecatedWidgetsTest {
 		button.render();
 		assertEquals(GUI.coloh(0x808080), p.g.get(30, 30));
 		assertEquals(1, senders.size());
+
+		TextureButton onRelease = new TextureButton(p, 10, 10, 40, 40, true, style, sender -> senders.add(sender));
+		mouse(p, 30, 30, true);
+		onRelease.render();
+		assertEquals(1, senders.size());
+		mouse(p, 30, 30, false);
+		onRelease.render();
+		assertEquals(List.of(button, onRelease), senders);
 	}
 
 }

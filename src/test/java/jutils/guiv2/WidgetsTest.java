@@ -26,6 +26,7 @@ class WidgetsTest {
 		button.render();
 		assertEquals(1, runs[0]);
 		assertEquals(GUI.coloh(0x3C3FE8), p.g.get(15, 15));
+		assertTrue(button.amIPressed());
 
 		mouse(p, 50, 20, false);
 		button.render();
@@ -41,6 +42,14 @@ class WidgetsTest {
 		mouse(p, 200, 20, true);
 		button.render();
 		assertEquals(1, runs[0]);
+
+		Button onRelease = new Button(p, 10, 10, 100, 20, "OK", true, () -> runs[0]++);
+		mouse(p, 50, 20, true);
+		onRelease.render();
+		assertEquals(1, runs[0]);
+		mouse(p, 50, 20, false);
+		onRelease.render();
+		assertEquals(2, runs[0]);
 	}
 
 	@Test
@@ -50,6 +59,7 @@ class WidgetsTest {
 		box.mousePressed();
 		assertTrue(box.value);
 		assertEquals(1, runs[0]);
+		assertTrue(box.amIPressed());
 
 		mouse(p, 50, 15, true);
 		box.mousePressed();
@@ -79,6 +89,7 @@ class WidgetsTest {
 		mouse(p, 20, 20, true);
 		dropdown[0].mousePressed();
 		assertTrue(dropdown[0].open);
+		assertTrue(dropdown[0].amIHovered());
 		dropdown[0].render();
 
 		mouse(p, 20, 55, true);
@@ -93,6 +104,12 @@ class WidgetsTest {
 		dropdown[0].mousePressed();
 		assertFalse(dropdown[0].open);
 		assertEquals(2, dropdown[0].selectedIndex);
+
+		Dropdown empty = new Dropdown(p, 10, 10, 100, 30, new DropdownElement[0]);
+		mouse(p, 20, 20, true);
+		empty.mousePressed();
+		empty.render();
+		assertFalse(empty.open);
 	}
 
 	@Test
@@ -143,6 +160,7 @@ class WidgetsTest {
 		mouse(p, 20, 20, true);
 		input.mousePressed();
 		assertTrue(input.selected);
+		assertTrue(input.amIHovered());
 
 		type(input, "ab");
 		type(input, (char) PConstants.CODED, PConstants.LEFT);
@@ -161,13 +179,38 @@ class WidgetsTest {
 
 	@Test
 	void numberInputsRefuseIllegalCharacters() {
-		String[][] cases = {{"INT", "-1-x2", "-12"}, {"UINT", "-3.a", "3"}, {"FLOAT", "-1.5.x", "-1.5"}, {"UFLOAT", "-1.5.", "1.5"}};
+		String[][] cases = {{"INT", "-1-x.2", "-12"}, {"UINT", "-3.a", "3"}, {"FLOAT", "-1.5.x", "-1.5"}, {"UFLOAT", "-1.5.", "1.5"}};
 		for (String[] c : cases) {
 			TextInput input = new TextInput(p, 10, 10, 200, 20, TextInputType.valueOf(c[0]));
 			input.selected = true;
 			type(input, c[1]);
 			assertEquals(c[2], input.text, c[0]);
 		}
+
+		TextInput input = new TextInput(p, 10, 10, 200, 20, TextInputType.FLOAT);
+		input.selected = true;
+		type(input, "12");
+		type(input, (char) PConstants.CODED, PConstants.LEFT);
+		type(input, (char) PConstants.CODED, PConstants.LEFT);
+		type(input, "-");
+		assertEquals("-12", input.text);
+		type(input, (char) PConstants.CODED, PConstants.LEFT);
+		type(input, "-.");
+		assertEquals("-12", input.text);
+	}
+
+	@Test
+	void passwordInputDrawsNoneOfItsText() {
+		TextInput input = new TextInput(p, 10, 10, 200, 20, TextInputType.PASSWORD);
+		int[][] drawn = new int[2][];
+		String[] secrets = {"abc", "xyz"};
+		for (int i = 0; i < 2; i++) {
+			input.text = secrets[i];
+			p.background(255);
+			input.render();
+			drawn[i] = p.g.get(10, 10, 200, 20).pixels;
+		}
+		assertArrayEquals(drawn[0], drawn[1]);
 	}
 
 	@Test

@@ -44,6 +44,14 @@ class NetInterfaceTest {
 		}
 	}
 
+	static int initialised;
+
+	static class InitialisedOnUse {
+		static {
+			initialised++;
+		}
+	}
+
 	static Object roundTrip(Object obj) {
 		return NetInterface.deserialize(NetInterface.serialize(obj));
 	}
@@ -76,6 +84,8 @@ class NetInterfaceTest {
 		assertEquals(linked, roundTrip(linked));
 		HashSet<Integer> set = new HashSet<>(Arrays.asList(1, 2, 3));
 		assertEquals(set, roundTrip(set));
+		List<Object> withNull = new ArrayList<>(Arrays.asList("a", null));
+		assertEquals(withNull, roundTrip(withNull));
 	}
 
 	@Test
@@ -95,6 +105,18 @@ class NetInterfaceTest {
 		selfHolding[0] = selfHolding;
 		assertThrows(ClassNotSerializableException.class, () -> NetInterface.serialize(selfHolding));
 		assertThrows(ClassNotSerializableException.class, () -> NetInterface.deserialize(new byte[] {9}));
+		DataPacker notALoader = new DataPacker();
+		notALoader.addByte(0);
+		notALoader.addString(Arrays.class.getName());
+		notALoader.addString("toString");
+		notALoader.addArr(new byte[] {1});
+		assertThrows(ClassNotSerializableException.class, () -> NetInterface.deserialize(notALoader.data));
+		DataPacker arrayOfUnusedClass = new DataPacker();
+		arrayOfUnusedClass.addByte(2);
+		arrayOfUnusedClass.addString(InitialisedOnUse.class.getName());
+		arrayOfUnusedClass.addInt(0);
+		assertEquals(0, ((Object[]) NetInterface.deserialize(arrayOfUnusedClass.data)).length);
+		assertEquals(0, initialised);
 	}
 
 }
