@@ -10,8 +10,8 @@ public class ButtonStyle implements PConstants{
   public Style normal,hover,pressed,disabled;
   public ButtonStyle()
   {
-    text=new TextStyle(0,12,3);
-    textDisabled=new TextStyle(200,12,3);
+    text=new TextStyle(0,12,CENTER);
+    textDisabled=new TextStyle(200,12,CENTER);
     normal=new Style(255,127,1.0f);
     hover=new Style(GUI.coloh(0x91c8ff),GUI.coloh(0x60afff),3.0f);
     pressed=new Style(GUI.coloh(0x3c3fe8),GUI.coloh(0x656691),1.0f);
@@ -26,8 +26,8 @@ public class ButtonStyle implements PConstants{
     pressed=S_pressed;
     disabled=S_disabled;
     
-    text.align=3;
-    textDisabled.align=3;
+    text.align=CENTER;
+    textDisabled.align=CENTER;
   }
   
 }

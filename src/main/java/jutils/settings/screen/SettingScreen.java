@@ -12,6 +12,7 @@ import jutils.guiv2.Text;
 import jutils.guiv2.style.TextStyle;
 
 import processing.core.PApplet;
+import processing.core.PConstants;
 
 public class SettingScreen extends GUIElement{
 
@@ -20,7 +21,7 @@ public class SettingScreen extends GUIElement{
 	protected List<GUIElement> elements;
 	protected List<Text> names, values, seperators;
 
-	public TextStyle seperatorTextStyle = new TextStyle(0, 18, 3);
+	public TextStyle seperatorTextStyle = new TextStyle(0, 18, PConstants.CENTER);
 
 	public SettingScreen(PApplet p){
 		this.p = p;
