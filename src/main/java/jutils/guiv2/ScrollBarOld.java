@@ -26,8 +26,7 @@ public class ScrollBarOld {
 
     void display() {
         if (max > 0) {
-            int barLength;
-            barLength = length / max;
+            int barLength = length / max;
             if (barLength < 10) {
                 barLength = 10;
             }
@@ -37,7 +36,7 @@ public class ScrollBarOld {
             if (vertical) {
                 
                 g.noStroke();
-                g.fill(0X7F);
+                g.fill(127);
                 g.ellipse(x + 5, y + 5 + pixelOffset, 10, 10);
                 g.ellipse(x + 5, y + 5 + pixelOffset + barLength - 10, 10, 10);
                 g.rect(x, y + 5 + pixelOffset, 10, barLength-10);

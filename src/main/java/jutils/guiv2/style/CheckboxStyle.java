@@ -10,7 +10,7 @@ public class CheckboxStyle{
   public CheckboxStyle()
   {
 
-    check = new Style(255, GUI.coloh(0xCC00), 1.0f);
+    check = new Style(255, GUI.coloh(0x00CC00), 1.0f);
     cross = new Style(255, GUI.coloh(0xff0000), 1.0f);
     box = new Style(255, 127, 1.0f);
     disabled = new Style(255, 192, 1.0f);
