@@ -54,7 +54,7 @@ public class NetInterface {
 					DataPacker data=new DataPacker();
 					data.addByte(1);
 					String id=serializer.getIDFor(obj);
-					if (id==null) System.err.println("Serializer "+serializer.getClass().getName()+" ("+serializer+") returned null for "+(obj!=null?obj.getClass().getName():null)+" ("+obj+")");
+					if (id==null) System.err.println("Serializer "+serializer.getClass().getName()+" ("+serializer+") returned null for "+obj.getClass().getName()+" ("+obj+")");
 					data.addString(id);
 					try {
 						data.addArr(serializer.serialize(obj));
@@ -110,8 +110,7 @@ public class NetInterface {
 				throw new ClassNotSerializableException(componentType,"No such component type found for array!");
 			}
 			for (int i=0;i<length;i++) {
-				byte[] stuff=data.readArr();
-				array[i]=deserialize(stuff);
+				array[i]=deserialize(data.readArr());
 			}
 			return array;
 		} else if (serializationMode==3) {

@@ -62,8 +62,7 @@ public class CollectionSerializer implements NetSerializer {
 			for (Object o:c) {
 				if (o==null) continue;
 				if (o==c) return false;
-				Object serializer=NetInterface.getSerializer(o);
-				if (serializer==null)
+				if (NetInterface.getSerializer(o)==null)
 					return false;
 			}
 			return true;

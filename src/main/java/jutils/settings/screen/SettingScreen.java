@@ -30,7 +30,6 @@ public class SettingScreen extends GUIElement{
 		hasSize = false;
 		lastY = 5;
 		lastX = 5;
-		elements = new ArrayList<>();
 		names = new ArrayList<>();
 		values = new ArrayList<>();
 		seperators = new ArrayList<>();
@@ -113,7 +112,7 @@ public class SettingScreen extends GUIElement{
 		Text value = new Text(this.p, 5, lastY + 15, startValue + "");
 		values.add(value);
 		add(slider);
-		slider.onChange = () -> value.text = Math.round(((int) (p.value = (int) Math.round(slider.value))) * 1000)/1000.f + "";
+		slider.onChange = () -> value.text = Math.round((p.value = (int) Math.round(slider.value)) * 1000) / 1000.0f + "";
 		lastY += 5;
 		return p;
 	}
