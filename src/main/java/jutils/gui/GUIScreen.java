@@ -24,10 +24,10 @@ public class GUIScreen extends GUIElement {
     if (!disabled) {
       a.mouseX -= x;
       a.mouseY -= y;
-      boolean pmp = a.mousePressed;
+      boolean wasMousePressed = a.mousePressed;
       a.mousePressed &= a.mouseX >= 0 && a.mouseX < w && a.mouseY >= 0 && a.mouseY < h;
       elements.forEach(func);
-      a.mousePressed = pmp;
+      a.mousePressed = wasMousePressed;
       a.mouseX += x;
       a.mouseY += y;
     }

@@ -35,7 +35,7 @@ public class GUIScreen extends GUIElement {
         if (enabled) {
             p.mouseX -= x;
             p.mouseY -= y;
-            boolean pmp = p.mousePressed;
+            boolean wasMousePressed = p.mousePressed;
             if (hasSize) {
                 p.mousePressed &= p.mouseX >= 0 && p.mouseX < width && p.mouseY >= 0 && p.mouseY < height;
             }
@@ -48,7 +48,7 @@ public class GUIScreen extends GUIElement {
             final boolean mOpenDD = openDD;
             elements.forEach(e -> {
                 if (e.invisible) return;
-                boolean es = e.enabled;
+                boolean wasEnabled = e.enabled;
                 if (mOpenDD) {
                     e.enabled = false;
                 }
@@ -56,7 +56,7 @@ public class GUIScreen extends GUIElement {
                     func.accept(e);
                     e.rendered = true;
                 }
-                e.enabled = es;
+                e.enabled = wasEnabled;
             });
             elements.forEach(e -> {
                 if (e.invisible) return;
@@ -64,7 +64,7 @@ public class GUIScreen extends GUIElement {
                     func.accept(e);
                 }
             });
-            p.mousePressed = pmp;
+            p.mousePressed = wasMousePressed;
             p.mouseX += x;
             p.mouseY += y;
         }

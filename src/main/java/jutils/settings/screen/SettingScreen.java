@@ -150,7 +150,7 @@ public class SettingScreen extends GUIElement{
 		if(enabled){
 			p.mouseX -= x;
 			p.mouseY -= y;
-			boolean pmp = p.mousePressed;
+			boolean wasMousePressed = p.mousePressed;
 			if(hasSize)
 				p.mousePressed &= p.mouseX >= 0 && p.mouseX < width && p.mouseY >= 0 && p.mouseY < height;
 			boolean openDD = false;
@@ -160,21 +160,21 @@ public class SettingScreen extends GUIElement{
 			}
 			boolean mOpenDD = openDD;
 			elements.forEach(e -> {
-				boolean es = e.enabled;
+				boolean wasEnabled = e.enabled;
 				if(mOpenDD)
 					e.enabled = false;
 				if(!(e instanceof Dropdown) || !((Dropdown) e).open){
 					func.accept(e);
 					e.rendered = true;
 				}
-				e.enabled = es;
+				e.enabled = wasEnabled;
 			});
 			// open dropdowns are drawn last so they stay on top
 			elements.forEach(e -> {
 				if(e instanceof Dropdown && ((Dropdown) e).open && !e.rendered)
 					func.accept(e);
 			});
-			p.mousePressed = pmp;
+			p.mousePressed = wasMousePressed;
 			p.mouseX += x;
 			p.mouseY += y;
 		}
