@@ -75,10 +75,10 @@ public class NetInterface {
 		byte serializationMode=data.readByte();
 		if (serializationMode==0) {
 			String loaderClassName=data.readString();
-			String loadClassMethod=data.readString();
+			String loaderMethodName=data.readString();
 			try {
 				Class<?> loaderClass=Class.forName(loaderClassName,false,NetInterface.class.getClassLoader());
-				Method loaderMethod=loaderClass.getMethod(loadClassMethod,byte[].class);
+				Method loaderMethod=loaderClass.getMethod(loaderMethodName,byte[].class);
 				// only a loader of a NetSerializable may run, not any static method a peer names
 				if (!NetSerializable.class.isAssignableFrom(loaderMethod.getReturnType())) throw new ClassNotSerializableException(loaderClassName);
 				return loaderMethod.invoke(null,data.readArr());

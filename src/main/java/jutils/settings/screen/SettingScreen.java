@@ -73,22 +73,22 @@ public class SettingScreen extends GUIElement{
 
 	public Pointer<Float> addFloat(String name, double startValue, double min, double max){
 		addName(name);
-		Pointer<Float> p = new Pointer<>();
-		p.value = (float)startValue;
+		Pointer<Float> pointer = new Pointer<>();
+		pointer.value = (float)startValue;
 		HorizontalSlider slider = new HorizontalSlider(this.p, 0, lastY, 175, 20, min, max);
 		slider.setValue(startValue);
 		Text value = new Text(this.p, 5, lastY + 15, startValue + "");
 		values.add(value);
 		add(slider);
-		slider.onChange = () -> value.text = Math.round((p.value = (float) slider.value) * 1000) / 1000.0f + "";
+		slider.onChange = () -> value.text = Math.round((pointer.value = (float) slider.value) * 1000) / 1000.0f + "";
 		lastY += 5;
-		return p;
+		return pointer;
 	}
 
 	public Pointer<Float> addRadianAngle(String name, double startValue, double min, double max){
 		addName(name);
-		Pointer<Float> p = new Pointer<>();
-		p.value = (float)Math.toRadians(startValue);
+		Pointer<Float> pointer = new Pointer<>();
+		pointer.value = (float)Math.toRadians(startValue);
 		HorizontalSlider slider = new HorizontalSlider(this.p, 0, lastY, 175, 20, min, max);
 		slider.setValue(startValue);
 		Text value = new Text(this.p, 5, lastY + 15, startValue + "");
@@ -96,39 +96,39 @@ public class SettingScreen extends GUIElement{
 		add(slider);
 		slider.onChange = () -> {
 			value.text = Math.round(slider.value * 1000) / 1000.0f + "°";
-			p.value = (float)Math.toRadians(slider.value);
+			pointer.value = (float)Math.toRadians(slider.value);
 		};
 		lastY += 5;
-		return p;
+		return pointer;
 	}
 
 	public Pointer<Integer> addInt(String name, int startValue, int min, int max){
 		addName(name);
-		Pointer<Integer> p = new Pointer<>();
-		p.value = startValue;
+		Pointer<Integer> pointer = new Pointer<>();
+		pointer.value = startValue;
 		HorizontalSlider slider = new HorizontalSlider(this.p, 0, lastY, 100, 20, min, max);
 		slider.setValue(startValue);
 		slider.snaps = max - min + 1;
 		Text value = new Text(this.p, 5, lastY + 15, startValue + "");
 		values.add(value);
 		add(slider);
-		slider.onChange = () -> value.text = Math.round((p.value = (int) Math.round(slider.value)) * 1000) / 1000.0f + "";
+		slider.onChange = () -> value.text = Math.round((pointer.value = (int) Math.round(slider.value)) * 1000) / 1000.0f + "";
 		lastY += 5;
-		return p;
+		return pointer;
 	}
 
 	public Pointer<Boolean> addBoolean(String name, boolean startValue){
 		addName(name);
-		Pointer<Boolean> p = new Pointer<>();
-		p.value = startValue;
+		Pointer<Boolean> pointer = new Pointer<>();
+		pointer.value = startValue;
 		CheckBox checkBox = new CheckBox(this.p, 0, lastY, 20, 20);
 		checkBox.value = startValue;
 		Text value = new Text(this.p, 5, lastY + 15, startValue + "");
 		values.add(value);
 		add(checkBox);
-		checkBox.onChange = () -> value.text = (p.value = checkBox.value) + "";
+		checkBox.onChange = () -> value.text = (pointer.value = checkBox.value) + "";
 		lastY += 5;
-		return p;
+		return pointer;
 	}
 
 	public void addSeperator(String name){
